@@ -1,0 +1,9 @@
+// Stand-in for the Crittercism crash reporter: does nothing.
+package com.crittercism.app;
+
+import android.content.Context;
+
+public class Crittercism {
+    public static void initialize(Context context, String appId) {
+    }
+}
