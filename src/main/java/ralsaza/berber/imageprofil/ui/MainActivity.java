@@ -66,7 +66,7 @@ public class MainActivity extends AdActivity {
     }
 
     private void setUIElements() {
-        ivPhoto = (ImageView) findViewById(R.id.iv_photo);
+        ivPhoto = findViewById(R.id.iv_photo);
         findViewById(R.id.civ_camera).setOnClickListener(mOnClickListener);
         findViewById(R.id.civ_gallery).setOnClickListener(mOnClickListener);
         findViewById(R.id.civ_save).setOnClickListener(mOnClickListener);
