@@ -21,11 +21,11 @@ public class MainActivityTest {
     public void photoIsShownSavedAndShared() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.civ_camera).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), -1, new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), MainActivity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)));
         activity.findViewById(R.id.civ_save).performClick();
         activity.findViewById(R.id.civ_gallery).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), -1, shadowOf(activity).getBroadcastIntents().get(0));
-        assertEquals(4, ((ImageView) activity.findViewById(R.id.iv_photo)).getDrawable().getIntrinsicWidth());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), MainActivity.RESULT_OK, shadowOf(activity).getBroadcastIntents().get(0));
+        assertEquals(4, activity.<ImageView>findViewById(R.id.iv_photo).getDrawable().getIntrinsicWidth());
         activity.findViewById(R.id.civ_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(3, BitmapFactory.decodeFile(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath()).getHeight());
